@@ -25,6 +25,7 @@ import android.widget.ViewSwitcher;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -88,7 +89,7 @@ public class MainActivity extends ActionBarActivity {
         public String url;
     }
 
-    public CanvasView mCanvasView;
+    public CanvasMoretv mCanvasView;
     public long mTotalWatchTime;
     public TextView mVersionText;
 
@@ -161,7 +162,7 @@ public class MainActivity extends ActionBarActivity {
         String versionname = getVersion(this);
         mVersionText.setText(getResources().getString(R.string.version) + versionname);
 
-        mCanvasView = (CanvasView) findViewById(R.id.canvas);
+        mCanvasView = (CanvasMoretv) findViewById(R.id.canvas);
         mShowImage = (ImageView) findViewById(R.id.show);
         mPromptPoint = (ImageView) findViewById(R.id.promptpoint);
         if (prompt != null) {
@@ -188,6 +189,7 @@ public class MainActivity extends ActionBarActivity {
         String appJsonStr = getJsonFromAsset("applist.json");
 
 
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         mOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.showtext)
                 .showImageOnFail(R.drawable.showtext).cacheInMemory(false).cacheOnDisc(false)
                 .bitmapConfig(Bitmap.Config.ARGB_8888).build();
