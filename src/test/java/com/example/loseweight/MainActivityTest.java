@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -118,7 +120,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pagingFollowsEdgeKeysAndPlaysTheItemOfItsPage() throws Exception {
+    public void pagingFollowsEdgeKeysAndDots() throws Exception {
         MainActivity activity = start("target/none");
         SwitcherItem page1 = (SwitcherItem) activity.mSwitcher.getCurrentView().getTag();
         page1.l4.requestFocus();
@@ -200,17 +202,30 @@ public class MainActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof MoreDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
+    static View firstApp(MainActivity activity) {
+        activity.mDownApp.performClick();
+        ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        return ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+    }
+
     @Test
     public void recommendedAppOpensInstalledAppElseItsUrl() throws Exception {
         MainActivity activity = start("target/none");
-        activity.mDownApp.performClick();
-        ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        View row = ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        View row = firstApp(activity);
         assertEquals("电视课堂", ((TextView) row.findViewById(R.id.name)).getText().toString());
         row.performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("http://static.videoapp.example/app/com.example.tvclass.apk", open.getDataString());
+
+        ResolveInfo installed = new ResolveInfo();
+        installed.activityInfo = new ActivityInfo();
+        installed.activityInfo.packageName = "com.example.tvclass";
+        installed.activityInfo.name = "com.example.tvclass.Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.tvclass"), installed);
+        firstApp(activity).performClick();
+        assertEquals("com.example.tvclass.Main", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
