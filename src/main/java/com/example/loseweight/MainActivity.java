@@ -132,6 +132,7 @@ public class MainActivity extends ActionBarActivity {
                 .trim().equals("chuangwei")) {
 
             btnTraining.setVisibility(View.INVISIBLE);
+            umengMark = true;
 
         } else {
 
@@ -218,7 +219,7 @@ public class MainActivity extends ActionBarActivity {
 
             mDownApp.setVisibility(View.INVISIBLE);
 
-        } else {
+        } else if (!rcmdMark) {
             mDownApp.setVisibility(View.VISIBLE);
         }
 
@@ -378,7 +379,7 @@ public class MainActivity extends ActionBarActivity {
     }
 
     /**
-     * 加载本地文件数据，失败时读取 asset
+     * 加载本地文件数据，读取失败或文件损坏时读取 asset
      */
     public String getJsonFromAsset(String jsonname) {
         String json = "";
@@ -388,6 +389,7 @@ public class MainActivity extends ActionBarActivity {
         try {
             FileInputStream ins = openFileInput(jsonname);
             json = SimpleHttpClient.convertStreamToString(ins);
+            new JSONArray(json);
         } catch (Exception e) {
             isSucces = false;
             MobclickAgent.onEvent(MainActivity.this, "dirfailure");
@@ -406,6 +408,7 @@ public class MainActivity extends ActionBarActivity {
                     stringBuilder.append(line);
                 }
 
+                bf.close();
                 json = stringBuilder.toString();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -493,6 +496,7 @@ public class MainActivity extends ActionBarActivity {
      * 初始化ViewFlip 绑定进第一页
      */
     public void initViewSwitcher() {
+        mScreenNo = 0;
         mPageIndicator.setCurrentPage(0);
 
         SwitcherItem switcherItem = (SwitcherItem) mSwitcher.getCurrentView().getTag();

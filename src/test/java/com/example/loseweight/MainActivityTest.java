@@ -34,7 +34,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import videoapp.ConfigServer;
 
@@ -120,6 +123,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void truncatedStoredListsGiveWayToBundledOnes() throws Exception {
+        for (String name : new String[]{"list.json", "applist.json"}) {
+            FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput(name, 0);
+            out.write("[{".getBytes());
+            out.close();
+        }
+        MainActivity activity = start("target/none");
+        assertEquals("热身运动,瘦腰,瘦腿,瘦手臂,", tiles(activity));
+        assertEquals("电视课堂", activity.mAppText.getText().toString());
+    }
+
+    @Test
+    public void onlineConfigHidesRecommendationOnItsChannels() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("online_config", 0).edit()
+                .putString("HIDE_RCMD", "damai\nofficial").commit();
+        assertEquals(View.GONE, start("target/none").mDownApp.getVisibility());
+    }
+
+    @Test
     public void pagingFollowsEdgeKeysAndDots() throws Exception {
         MainActivity activity = start("target/none");
         SwitcherItem page1 = (SwitcherItem) activity.mSwitcher.getCurrentView().getTag();
@@ -155,6 +177,21 @@ public class MainActivityTest {
         player.pause();
         mController.pause().resume();
         assertEquals(5000, activity.mTotalWatchTime, 500);
+    }
+
+    @Test
+    public void refreshLandingOnPage2ShowsAndPlaysPage1() throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        AsyncTask.execute(new FutureTask<Boolean>(() -> held.await(1, TimeUnit.MINUTES)));
+        HttpServer server = ConfigServer.start(new File("target/none"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.nextPage();
+        held.countDown();
+        finishRefresh();
+        server.stop(0);
+        assertEquals("热身运动,瘦腰,瘦腿,瘦手臂,", tiles(activity));
+        ((SwitcherItem) activity.mSwitcher.getCurrentView().getTag()).l1.performClick();
+        assertEquals("热身运动", shadowOf(activity).getNextStartedActivity().getStringExtra("com.wukongtv.player.stream_title"));
     }
 
     @Test
