@@ -35,9 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import videoapp.ConfigServer;
 
@@ -181,14 +179,10 @@ public class MainActivityTest {
 
     @Test
     public void refreshLandingOnPage2ShowsAndPlaysPage1() throws Exception {
-        CountDownLatch held = new CountDownLatch(1);
-        AsyncTask.execute(new FutureTask<Boolean>(() -> held.await(1, TimeUnit.MINUTES)));
-        HttpServer server = ConfigServer.start(new File("target/none"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = start("target/none");
         activity.nextPage();
-        held.countDown();
+        activity.new JsonTask().execute("http://config.videoapp.example/newzdy/list.json");
         finishRefresh();
-        server.stop(0);
         assertEquals("热身运动,瘦腰,瘦腿,瘦手臂,", tiles(activity));
         ((SwitcherItem) activity.mSwitcher.getCurrentView().getTag()).l1.performClick();
         assertEquals("热身运动", shadowOf(activity).getNextStartedActivity().getStringExtra("com.wukongtv.player.stream_title"));
