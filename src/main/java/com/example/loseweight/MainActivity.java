@@ -547,16 +547,15 @@ public class MainActivity extends ActionBarActivity {
      */
     void play(int item) {
 
-        int itemline = mScreenNo;
-        String name = mItems.get(itemline * NUMBER_PER_SCREEN + item).name;
+        String name = mItems.get(mScreenNo * NUMBER_PER_SCREEN + item).name;
 
-        String url = mItems.get(itemline * NUMBER_PER_SCREEN + item).url;
+        String url = mItems.get(mScreenNo * NUMBER_PER_SCREEN + item).url;
 
-        String type = mItems.get(itemline * NUMBER_PER_SCREEN + item).type;
+        String type = mItems.get(mScreenNo * NUMBER_PER_SCREEN + item).type;
 
-        String api = mItems.get(itemline * NUMBER_PER_SCREEN + item).api;
-        String txurl = mItems.get(itemline * NUMBER_PER_SCREEN + item).txurl;
-        String note = mItems.get(itemline * NUMBER_PER_SCREEN + item).note;
+        String api = mItems.get(mScreenNo * NUMBER_PER_SCREEN + item).api;
+        String txurl = mItems.get(mScreenNo * NUMBER_PER_SCREEN + item).txurl;
+        String note = mItems.get(mScreenNo * NUMBER_PER_SCREEN + item).note;
         Log.v("SADIEYU-TX", String.valueOf(txurl));
         MobclickAgent.onEvent(MainActivity.this, "drama", name);
         Intent i = new Intent();
