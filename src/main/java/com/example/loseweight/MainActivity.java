@@ -622,8 +622,8 @@ public class MainActivity extends ActionBarActivity {
     }
 
     public void more(View v) {
-        MoreDialog recommendDialog = new MoreDialog(MainActivity.this, R.style.dialog);
-        recommendDialog.show();
+        MoreDialog moreDialog = new MoreDialog(MainActivity.this, R.style.dialog);
+        moreDialog.show();
 
     }
 
